@@ -23,7 +23,7 @@ import com.jallavio.lawofattraction.R;
 
 import app.dreams.ui.adapter.BaseListAdapter;
 import app.goal.storage.GoalStageDao;
-import app.core.main.dreams.ui.storage.db.DatabaseHelper;
+import app.dreams.main.goals.ui.storage.db.DatabaseHelper;
 import app.goal.swipe.SwipeCallback;
 import app.goal.swipe.SwipeListener;
 
@@ -152,6 +152,10 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
         // coordinatorLayout must be set before this is called.
         Snackbar.make(coordinatorLayout, R.string.dialog_error_message, BaseTransientBottomBar.LENGTH_SHORT).h();
 
+    }
+
+    public void showMessage(int resId, int length) {
+        Snackbar.make(coordinatorLayout, resId, length).h();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class GoalAddListener implements DialogInterface.OnClickListener {
         // Rebuilds the list so the new goal appears, then shows the reminder dialog.
         activity.setupRecyclerView();
 
-        GoalsActivity.showInfoDialog(activity, R.string.remember, R.string.goaladdaftermeesage);
+        activity.showAlert(R.string.remember, R.string.goaladdaftermeesage);
 
     }
 }

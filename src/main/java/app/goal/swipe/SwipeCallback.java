@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.r.d.k;
 import b.r.d.o;
 
-import app.dreams.main.goals.ui.adapter.GoalAdapter;
-import app.dreams.main.goals.ui.adapter.StageAdapter;
+import app.dreams.ui.adapter.GoalListAdapter;
+import app.dreams.ui.adapter.StageListAdapter;
 
 /**
  * Reports goal and stage rows to the SwipeListener and passes the row's foreground layout, not the
@@ -48,10 +48,10 @@ public class SwipeCallback extends k.g {
      */
     @Override
     public void b(RecyclerView.c0 viewHolder, int direction) {
-        if(viewHolder instanceof GoalAdapter.GoalViewHolder)
-            listener.onItemSwiped(((GoalAdapter.GoalViewHolder) viewHolder).goal, direction, viewHolder.c());
-        else if(viewHolder instanceof StageAdapter.StageViewHolder)
-            listener.onItemSwiped(((StageAdapter.StageViewHolder) viewHolder).stage, direction, viewHolder.c());
+        if(viewHolder instanceof GoalListAdapter.GoalViewHolder)
+            listener.onItemSwiped(((GoalListAdapter.GoalViewHolder) viewHolder).goal, direction, viewHolder.c());
+        else if(viewHolder instanceof StageListAdapter.StageViewHolder)
+            listener.onItemSwiped(((StageListAdapter.StageViewHolder) viewHolder).stage, direction, viewHolder.c());
     }
 
     /**
@@ -61,30 +61,30 @@ public class SwipeCallback extends k.g {
     @Override
     public void a(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
         ConstraintLayout foregroundView = null;
-        if(viewHolder instanceof GoalAdapter.GoalViewHolder)
-            foregroundView = ((GoalAdapter.GoalViewHolder)viewHolder).foreground;
-        else if(viewHolder instanceof StageAdapter.StageViewHolder)
-            foregroundView = ((StageAdapter.StageViewHolder)viewHolder).foreground;
+        if(viewHolder instanceof GoalListAdapter.GoalViewHolder)
+            foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
+        else if(viewHolder instanceof StageListAdapter.StageViewHolder)
+            foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
         ((o) o.a).a(foregroundView);
     }
 
     @Override
     public void b(Canvas c, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         ConstraintLayout foregroundView = null;
-        if(viewHolder instanceof GoalAdapter.GoalViewHolder)
-            foregroundView = ((GoalAdapter.GoalViewHolder)viewHolder).foreground;
-        else if(viewHolder instanceof StageAdapter.StageViewHolder)
-            foregroundView = ((StageAdapter.StageViewHolder)viewHolder).foreground;
+        if(viewHolder instanceof GoalListAdapter.GoalViewHolder)
+            foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
+        else if(viewHolder instanceof StageListAdapter.StageViewHolder)
+            foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
         ((o) o.a).b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
     public void a(Canvas c, RecyclerView recyclerView, RecyclerView.c0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         ConstraintLayout foregroundView = null;
-        if(viewHolder instanceof GoalAdapter.GoalViewHolder)
-            foregroundView = ((GoalAdapter.GoalViewHolder)viewHolder).foreground;
-        else if(viewHolder instanceof StageAdapter.StageViewHolder)
-            foregroundView = ((StageAdapter.StageViewHolder)viewHolder).foreground;
+        if(viewHolder instanceof GoalListAdapter.GoalViewHolder)
+            foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
+        else if(viewHolder instanceof StageListAdapter.StageViewHolder)
+            foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
         ((o) o.a).a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
@@ -95,10 +95,10 @@ public class SwipeCallback extends k.g {
     public void a(RecyclerView.c0 viewHolder, int actionState) {
         if (viewHolder != null) {
             ConstraintLayout foregroundView = null;
-            if(viewHolder instanceof GoalAdapter.GoalViewHolder)
-                foregroundView = ((GoalAdapter.GoalViewHolder)viewHolder).foreground;
-            else if(viewHolder instanceof StageAdapter.StageViewHolder)
-                foregroundView = ((StageAdapter.StageViewHolder)viewHolder).foreground;
+            if(viewHolder instanceof GoalListAdapter.GoalViewHolder)
+                foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
+            else if(viewHolder instanceof StageListAdapter.StageViewHolder)
+                foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
             ((o) o.a).b(foregroundView);
         }
     }

@@ -26,6 +26,9 @@ public class HapticManager {
                 hapticEnabled = isHapticFeedbackEnabled(HapticManager.this.context);
             }
         };
+        context.getContentResolver().registerContentObserver(
+                Settings.System.getUriFor(Settings.System.HAPTIC_FEEDBACK_ENABLED), false, settingsObserver);
+        hapticEnabled = isHapticFeedbackEnabled(context);
     }
 
     /**

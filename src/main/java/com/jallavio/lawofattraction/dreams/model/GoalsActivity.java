@@ -17,13 +17,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.journal.goals.dreams.ui.BaseListActivity;
+import app.dreams.ui.BaseDreamActivity;
 import app.dreams.ui.Goal;
 import app.dreams.ui.GoalAddListener;
 import app.dreams.ui.ListItem;
-import app.journal.goals.dreams.ui.adapter.GoalAdapter;
+import app.dreams.ui.adapter.GoalListAdapter;
 import app.goal.storage.GoalStageDao;
-import app.journal.goals.dreams.ui.storage.db.DatabaseHelper;
+import app.dreams.main.goals.ui.storage.db.DatabaseHelper;
 
 import b.t.w;
 
@@ -52,7 +52,7 @@ import java.util.List;
  * A list of goals; users can add new goals and swipe goals away to remove them.
  */
 
-public class GoalsActivity extends BaseListActivity {
+public class GoalsActivity extends BaseDreamActivity {
 
     public Toolbar toolbar;
     public boolean nativeAdLoaded = false;
@@ -261,7 +261,7 @@ public class GoalsActivity extends BaseListActivity {
         }
         cursor.close();
 
-        adapter = new GoalAdapter(items);
+        adapter = new GoalListAdapter(items);
 
         // A second query over the same table, used only for its row count, which equals
         // items.size().

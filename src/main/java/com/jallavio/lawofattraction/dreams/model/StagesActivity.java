@@ -18,14 +18,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.journal.goals.dreams.ui.BaseListActivity;
+import app.dreams.ui.BaseDreamActivity;
 import app.dreams.ui.Goal;
 import app.dreams.ui.ListItem;
 import app.dreams.ui.Stage;
 import app.dreams.ui.StageAddListener;
 import app.dreams.ui.StageToggleListener;
-import app.journal.goals.dreams.ui.adapter.SortSpinnerAdapter;
-import app.journal.goals.dreams.ui.adapter.StageAdapter;
+import app.dreams.ui.adapter.SortSpinnerAdapter;
+import app.dreams.ui.adapter.StageListAdapter;
 import app.quote.sort.QuoteComparators;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -43,8 +43,8 @@ import java.util.List;
  * A list of checkboxes to monitor progress.
  */
 
-public class StagesActivity extends BaseListActivity
-implements StageAdapter.StageCheckListener{
+public class StagesActivity extends BaseDreamActivity
+implements StageListAdapter.StageCheckListener{
 
     public Toolbar toolbar;
     public RelativeLayout editingToolbar;
@@ -137,7 +137,7 @@ implements StageAdapter.StageCheckListener{
             Stage stage = new Stage();
             stage.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             stage.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-            stage.completed = cursor.getInt(cursor.getColumnIndexOrThrow("completed")) != 0;
+            stage.done = cursor.getInt(cursor.getColumnIndexOrThrow("completed")) != 0;
             items.add(stage);
         }
         cursor.close();
@@ -152,7 +152,7 @@ implements StageAdapter.StageCheckListener{
         else comparator = QuoteComparators.idDescending;
         Collections.sort(items, comparator);
 
-        adapter = new StageAdapter(items, this);
+        adapter = new StageListAdapter(items, this);
 
         // The count comes from countStages, not items.size(). With zero stages the empty view
         // shows and the sort controls hide.

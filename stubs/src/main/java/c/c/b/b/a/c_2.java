@@ -1,0 +1,32 @@
+package c.c.b.b.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import c.c.b.b.a.n.j;
+import c.c.b.b.h.a.z12;
+
+/**
+ * Stand-in for the ads SDK's AdLoader (minified c.c.b.b.a.c_2). No ad service is reached: a request
+ * delivers one plain native ad to the builder's listener on the main thread.
+ */
+public class c_2 {
+    public final Context context;
+    public final z12 builder;
+
+    public c_2(Context context, z12 builder) {
+        this.context = context;
+        this.builder = builder;
+    }
+
+    /** Loads an ad for the request. */
+    public void a(final d_2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                builder.listener.a.a(new j(request));
+            }
+        });
+    }
+}
