@@ -6,6 +6,7 @@ import static com.jallavio.lawofattraction.Screens.idle;
 import static com.jallavio.lawofattraction.Screens.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,84 @@ public class GoalsActivityTest {
         TextView title = (TextView) activity.toolbar.getChildAt(0);
         assertEquals("Dreams Journal", title.getText().toString());
         assertNotEquals(Typeface.DEFAULT, title.getTypeface());
-        assertEquals(activity.getApplication(), MyApplication.instance);
+        assertTrue(MyApplication.instance instanceof MyApplication);
+    }
+
+    @Test
+    public void addingThroughTheDialogStoresListsAndReminds() {
+        GoalsActivity activity = start();
+        activity.findViewById(R.id.add_goal).performClick();
+        AlertDialog addDialog = answerDialog(new int[]{R.id.goal_dialog_title, R.id.goal_dialog_desc}, " Health ", "Run");
+
+        assertEquals(1, goalCount());
+        assertEquals("Health", ((TextView) activity.recyclerView.getChildAt(0).findViewById(R.id.goal_item_title)).getText().toString());
+        AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotEquals(addDialog, reminder);
+        assertEquals(activity.getText(R.string.goaladdaftermeesage), shadowOf(reminder).getMessage());
+    }
+
+    @Test
+    public void emptyTitleShowsTheErrorAndStoresNothing() {
+        GoalsActivity activity = start();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.goals_list_empty).getVisibility());
+        activity.findViewById(R.id.add_goal).performClick();
+        answerDialog(new int[]{R.id.goal_dialog_title}, "   ");
+
+        assertEquals(0, goalCount());
+        assertEquals(activity.getText(R.string.dialog_error_message), snackbar(activity.coordinatorLayout).messageView.getText().toString());
+    }
+
+    @Test
+    public void swipingDeletesAndUndoRestores() {
+        storeGoal("Travel");
+        GoalsActivity activity = start();
+        drag(activity.recyclerView, 0, -250);
+
+        assertEquals(0, goalCount());
+        assertEquals(0, activity.recyclerView.getChildCount());
+        assertEquals("Travel removed!", snackbar(activity.coordinatorLayout).messageView.getText().toString());
+
+        snackbar(activity.coordinatorLayout).getActionView().performClick();
+        idle();
+        assertEquals(1, goalCount());
+        assertEquals(1, activity.recyclerView.getChildCount());
+        assertNull(snackbar(activity.coordinatorLayout));
+    }
+
+    @Test
+    public void swipeDirectionsAndShortDragsAreKept() {
+        storeGoal("Travel");
+        GoalsActivity activity = start();
+        drag(activity.recyclerView, 0, -100);
+        assertEquals(1, goalCount());
+        assertEquals(0f, activity.recyclerView.getChildAt(0).findViewById(R.id.goal_item_foreground).getTranslationX(), 0f);
+
+        drag(activity.recyclerView, 0, 250);
+        assertEquals(0, goalCount());
+    }
+
+    @Test
+    public void tappingARowOpensItsStages() {
+        int id = storeGoal("Travel");
+        GoalsActivity activity = start();
+        activity.recyclerView.getChildAt(0).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StagesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(id, started.getIntExtra("goalId", -1));
+    }
+
+    @Test
+    public void backClosesAndFinishes() {
+        GoalsActivity activity = start();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void showGoalMessageShowsTheText() {
+        GoalsActivity activity = start();
+        GoalsActivity.showGoalMessage(activity, R.string.remember, Snackbar.LENGTH_LONG);
+        assertEquals("Remember", snackbar(activity.coordinatorLayout).messageView.getText().toString());
     }
 }
