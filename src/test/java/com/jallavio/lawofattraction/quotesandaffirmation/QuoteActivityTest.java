@@ -98,6 +98,15 @@ public class QuoteActivityTest {
     }
 
     @Test
+    public void theFavouriteActionMarksAndUnmarksTheQuote() {
+        QuoteActivity activity = start("Gratitude");
+        shadowOf(activity).clickMenuItem(R.id.action_favorite);
+        assertEquals("1", activity.quoteDatabase.getGratitudeQuote(8).favorite);
+        shadowOf(activity).clickMenuItem(R.id.action_favorite);
+        assertEquals("0", activity.quoteDatabase.getGratitudeQuote(8).favorite);
+    }
+
+    @Test
     public void deletingShowsThePreviousQuoteAndTheLastLeavesTheEmptyState() {
         QuoteActivity activity = start("Gratitude");
         activity.findViewById(R.id.delete_quote).performClick();
