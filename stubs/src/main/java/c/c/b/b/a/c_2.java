@@ -12,11 +12,9 @@ import c.c.b.b.h.a.z12;
  * delivers one plain native ad to the builder's listener on the main thread.
  */
 public class c_2 {
-    public final Context context;
     public final z12 builder;
 
     public c_2(Context context, z12 builder) {
-        this.context = context;
         this.builder = builder;
     }
 

@@ -12,6 +12,6 @@ public class s12 {
 
     /** A loader builder for the ad unit. */
     public z12 a(Context context, String adUnitId, i9 adapterCreator) {
-        return new z12(context, adUnitId);
+        return new z12();
     }
 }
