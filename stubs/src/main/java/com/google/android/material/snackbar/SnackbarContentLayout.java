@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for Material's SnackbarContentLayout: the message and the action button, hidden until an
- * action is set.
+ * Stand-in for Material's SnackbarContentLayout: the message and the action button (no background of
+ * its own, on the bar), hidden until an action is set.
  */
 public class SnackbarContentLayout extends LinearLayout {
     public final TextView messageView;
@@ -20,6 +20,7 @@ public class SnackbarContentLayout extends LinearLayout {
         messageView.setTextColor(Color.WHITE);
         messageView.setPadding(24, 24, 24, 24);
         actionView = new Button(context);
+        actionView.setBackground(null);
         actionView.setVisibility(GONE);
         addView(messageView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(actionView);
