@@ -38,6 +38,8 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
     public RecyclerView recyclerView;
     public BaseListAdapter adapter;
     public GoalStageDao presenter;
+    /** Made by the first setupRecyclerView and kept, so the list has one swipe helper. */
+    public b.r.d.k itemTouchHelper;
 
     public AdapterView.OnItemSelectedListener spinnerListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -54,14 +56,17 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
     };
 
     /**
-     * Rebuilds the list on every call: a new swipe helper, layout manager, animator and the
-     * current adapter. It runs after each insert and each spinner change. Swipe events go to this
-     * activity through SwipeListener.
+     * Rebuilds the list on every call: a new layout manager, animator and the current adapter.
+     * The swipe helper and the divider are added on the first call only. It runs after each
+     * insert and each spinner change. Swipe events go to this activity through SwipeListener.
      */
     public void setupRecyclerView() {
         // swipe directions 4 | 8: left and right
         SwipeCallback callback = new SwipeCallback(0, 12, this);
-        b.r.d.k itemTouchHelper = new b.r.d.k(callback);
+        boolean firstSetup = itemTouchHelper == null;
+        if (firstSetup) {
+            itemTouchHelper = new b.r.d.k(callback);
+        }
 
         // attach the touch helper to the list, detaching it from any previous one first
         RecyclerView target = this.recyclerView;
@@ -112,7 +117,9 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
         // setAdapter comes last, after the layout manager is in place.
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new b.r.d.g());
-        recyclerView.a(new h(this, 1));
+        if (firstSetup) {
+            recyclerView.a(new h(this, 1));
+        }
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
     }

@@ -47,10 +47,11 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper
         try {
             // With 17 in the constructor only older files reach here, so the copy branch runs only
             // once the version is raised. Either path replaces the file, including quotes added
-            // since. An IOException from the direct copy is only logged, while resetDatabase turns
-            // it into a RuntimeException.
+            // since, and an IOException is only logged. resetDatabase is not called here, as it
+            // opens the database through this helper again, which fails during the upgrade.
             if (oldVersion < 17) {
-                resetDatabase();
+                context.deleteDatabase(DB_NAME);
+                copyDatabaseFromAssets();
             }else {
                 copyDatabaseFromAssets();
             }
@@ -173,19 +174,24 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper
         }
 
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer))>0){
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer))>0){
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            //Close the streams, also when the copy fails
+            if (myOutput != null) {
+                myOutput.close();
+            }
+            myInput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**

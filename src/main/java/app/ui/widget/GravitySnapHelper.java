@@ -175,14 +175,14 @@ public class GravitySnapHelper extends r {
 
             boolean atLastChild = ((LinearLayoutManager) layoutManager).P() == 0;
             // Only a ratio strictly above half keeps this child, so exactly 0.5 moves to the
-            // neighbour at firstChild - 1. When atLastChild is true, null is returned whatever the
+            // neighbour at firstChild + 1. When atLastChild is true, null is returned whatever the
             // ratio.
             if (visibleAreaCurrent > 0.5f && !atLastChild) {
                 return child;
             } else if (atLastChild) {
                 return null;
             } else {
-                return layoutManager.d(firstChild - 1);
+                return layoutManager.d(firstChild + 1);
             }
         }
         return null;
@@ -208,8 +208,8 @@ public class GravitySnapHelper extends r {
             } else if (atLastChild) {
                 return null;
             } else {
-                // Taken when the ratio is at most 0.5 or NaN. It moves one index past lastChild.
-                return layoutManager.d(lastChild + 1);
+                // Taken when the ratio is at most 0.5 or NaN. It moves one index before lastChild.
+                return layoutManager.d(lastChild - 1);
             }
         }
 

@@ -101,6 +101,21 @@ public class WidgetsTest {
     }
 
     @Test
+    public void aRowHalfShownOrLessSnapsToTheNextRowInTheList() {
+        RecyclerView list = list(LinearLayoutManager.VERTICAL, 0);
+        GravitySnapHelper top = snapHelper(Gravity.TOP);
+        top.reverseLayout = true;
+        assertSame(list.getChildAt(1), top.a(list.getLayoutManager()));
+
+        for (int i = 0; i < 3; i++) {
+            list.getChildAt(i).offsetTopAndBottom(-30);
+        }
+        GravitySnapHelper bottom = snapHelper(Gravity.BOTTOM);
+        bottom.reverseLayout = true;
+        assertSame(list.getChildAt(1), bottom.a(list.getLayoutManager()));
+    }
+
+    @Test
     public void hapticManagerFollowsTheSetting() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.System.putInt(resolver, Settings.System.HAPTIC_FEEDBACK_ENABLED, 1);

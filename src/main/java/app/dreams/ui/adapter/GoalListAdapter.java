@@ -49,6 +49,8 @@ public class GoalListAdapter extends BaseListAdapter {
         // Exact match on 0.01, the value GoalAddListener gives new goals.
         if (goalViewHolder.goal.priority == 0.01d) {
             goalViewHolder.addIcon.setVisibility(View.VISIBLE);
+        } else {
+            goalViewHolder.addIcon.setVisibility(View.GONE);
         }
 
         // pick a palette color from the title's hash

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import app.quote.db.Quote;
@@ -153,6 +154,17 @@ public class QuoteActivityTest {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Picture it clearly and it starts to find you. / A. Writer", shown(activity));
+    }
+
+    @Test
+    public void anOlderDatabaseFileIsReplacedFromTheAssets() {
+        new QuoteDatabaseHelper(RuntimeEnvironment.getApplication()).ensureDatabaseExists();
+        String path = RuntimeEnvironment.getApplication().getDatabasePath(QuoteDatabaseHelper.DB_NAME).getPath();
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        old.setVersion(16);
+        old.close();
+        assertEquals("I am calm, capable and ready. / ", shown(start("Affirmation")));
+        assertEquals(17, new QuoteDatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().getVersion());
     }
 
     @Test

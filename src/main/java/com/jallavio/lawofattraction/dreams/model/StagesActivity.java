@@ -174,7 +174,7 @@ implements StageListAdapter.StageCheckListener{
      * Loads the goal from the database and shows its details.
      * */
     public final void loadGoal() {
-        // Expects goalId to match an existing goal row; the fields read below come from that row.
+        // The fields read below come from the goal row that matches goalId.
         SQLiteDatabase db = presenter.databaseHelper.getReadableDatabase();
         Cursor cursor = db.query("goal", null, "_id = ?", new String[]{String.valueOf(goalId)}, null, null,
                 null);
@@ -191,6 +191,11 @@ implements StageListAdapter.StageCheckListener{
             goal = null;
         }
         cursor.close();
+        // A goal that is not stored leaves nothing to show, so the screen closes.
+        if (goal == null) {
+            finish();
+            return;
+        }
         titleInput.setText(goal.title);
         descriptionInput.setText(goal.title2);
         // percent is stored from 0 to 100 and truncated here, so 66.67 shows as 66.

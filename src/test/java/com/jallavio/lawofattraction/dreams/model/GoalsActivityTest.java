@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dreams.main.goals.ui.storage.db.DatabaseHelper;
 import app.dreams.ui.Goal;
+import app.dreams.ui.adapter.GoalListAdapter;
 import app.goal.storage.GoalStageDao;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoalsActivityTest {
@@ -70,6 +73,11 @@ public class GoalsActivityTest {
         assertEquals("Travel", ((TextView) row.findViewById(R.id.goal_item_title)).getText().toString());
         assertEquals("Started receiving Jul 1, 2026", ((TextView) row.findViewById(R.id.goal_item_created)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.addlist).getVisibility());
+        Goal reached = new Goal();
+        reached.title = "Home";
+        reached.priority = 100;
+        new GoalListAdapter(List.of(reached)).b(activity.recyclerView.holders.get(0), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.addlist).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.goals_list_empty).getVisibility());
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("goulcount", -1));
         TextView title = (TextView) activity.toolbar.getChildAt(0);

@@ -84,6 +84,7 @@ public class StagesActivityTest {
             idle();
             assertEquals(orders.get(i), rows(activity));
         }
+        assertEquals(1, activity.recyclerView.itemTouchListeners.size());
     }
 
     @Test
@@ -165,9 +166,10 @@ public class StagesActivityTest {
     }
 
     @Test
-    public void backClosesAndFinishes() {
+    public void backOrAGoalThatIsNotStoredFinishes() {
         StagesActivity activity = start(storeGoalWithStages());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        assertTrue(start(activity.goalId + 1).isFinishing());
     }
 }
