@@ -37,7 +37,7 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
     public CoordinatorLayout coordinatorLayout;
     public RecyclerView recyclerView;
     public BaseListAdapter adapter;
-    public GoalStageDao presenter;
+    public GoalStageDao goalStageDao;
     /** Made by the first setupRecyclerView and kept, so the list has one swipe helper. */
     public b.r.d.k itemTouchHelper;
 
@@ -170,7 +170,7 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
         super.onCreate(savedInstanceState);
         // Uses the application context so the database helper is not tied to this activity
         // instance.
-        presenter = new GoalStageDao(new DatabaseHelper(getApplicationContext()));
+        goalStageDao = new GoalStageDao(new DatabaseHelper(getApplicationContext()));
     }
 
 

@@ -1,12 +1,12 @@
 package app.dreams.ui;
 
 /**
- * A priority of 0.01 marks a freshly added goal, which the list shows with the add icon.
+ * A percent of 0.01 marks a freshly added goal, which the list shows with the add icon.
  */
 public class Goal extends ListItem {
 
     public String createdDate;
-    public String title2;
-    public double priority;
-    public boolean archived;
+    public String description;
+    public double percent;
+    public boolean completed;
 }

@@ -31,10 +31,10 @@ public class GoalAddListener implements DialogInterface.OnClickListener {
         Goal goal = new Goal();
         goal.id = -1;
         goal.title = String.valueOf(titleField.getText()).trim();
-        goal.title2 = String.valueOf(descriptionField.getText()).trim();
+        goal.description = String.valueOf(descriptionField.getText()).trim();
         // Must equal the exact 0.01 comparison in GoalListAdapter that shows the add icon.
-        goal.priority = 0.01;
-        goal.archived = false;
+        goal.percent = 0.01;
+        goal.completed = false;
         goal.createdDate = dateFormat.format(new Date());
 
         if (goal.title.isEmpty()) {
@@ -42,7 +42,7 @@ public class GoalAddListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        activity.presenter.insertGoal(goal);
+        activity.goalStageDao.insertGoal(goal);
         // Rebuilds the list so the new goal appears, then shows the reminder dialog.
         activity.setupRecyclerView();
 

@@ -29,7 +29,7 @@ public class StageAddListener implements DialogInterface.OnClickListener {
             return;
         }
 
-        activity.presenter.insertStage(activity.goalId, stage);
+        activity.goalStageDao.insertStage(activity.goalId, stage);
         // Rebuilds the list so the new stage shows.
         activity.setupRecyclerView();
 

@@ -29,9 +29,9 @@ public class GoalStageDao {
         if(goal.id != -1)
             contentValues.put("_id", goal.id);
         contentValues.put("title", goal.title);
-        contentValues.put("desc", goal.title2);
-        contentValues.put("completed", goal.archived ? 1 : 0);
-        contentValues.put("percent", goal.priority);
+        contentValues.put("desc", goal.description);
+        contentValues.put("completed", goal.completed ? 1 : 0);
+        contentValues.put("percent", goal.percent);
         contentValues.put("created", goal.createdDate);
         db.insert("goal", null, contentValues);
     }

@@ -47,7 +47,7 @@ public class GoalListAdapter extends BaseListAdapter {
         goalViewHolder.createdView.setText(goalPicked);
 
         // Exact match on 0.01, the value GoalAddListener gives new goals.
-        if (goalViewHolder.goal.priority == 0.01d) {
+        if (goalViewHolder.goal.percent == 0.01d) {
             goalViewHolder.addIcon.setVisibility(View.VISIBLE);
         } else {
             goalViewHolder.addIcon.setVisibility(View.GONE);

@@ -108,8 +108,8 @@ public class GoalsActivity extends BaseDreamActivity {
         setSupportActionBar(toolbar);
 
         // Must be created here, before onResume, because setupRecyclerView reads
-        // presenter.databaseHelper.
-        presenter = new GoalStageDao(new DatabaseHelper(getApplicationContext()));
+        // goalStageDao.databaseHelper.
+        goalStageDao = new GoalStageDao(new DatabaseHelper(getApplicationContext()));
 
         // Sets up member variables.
         recyclerView = (RecyclerView) findViewById(R.id.goals_list);
@@ -232,7 +232,7 @@ public class GoalsActivity extends BaseDreamActivity {
 
         // Reads every goal row with no ORDER BY, so the list keeps whatever order the query
         // returns.
-        SQLiteDatabase db = presenter.databaseHelper.getReadableDatabase();
+        SQLiteDatabase db = goalStageDao.databaseHelper.getReadableDatabase();
 
         Cursor cursor = db.query("goal",
                 null, null, null, null, null, null);
@@ -246,13 +246,12 @@ public class GoalsActivity extends BaseDreamActivity {
                     cursor.getColumnIndexOrThrow("_id"));
             goal.title = cursor.getString(
                     cursor.getColumnIndexOrThrow("title"));
-            goal.title2 = cursor.getString(
+            goal.description = cursor.getString(
                     cursor.getColumnIndexOrThrow("desc"));
-            // A nonzero "completed" maps to archived. "percent" (0 to 100) is stored in priority,
-            // and "desc" in title2.
-            goal.archived = cursor.getInt(
+            // A nonzero "completed" means completed; "percent" runs from 0 to 100.
+            goal.completed = cursor.getInt(
                     cursor.getColumnIndexOrThrow("completed")) != 0;
-            goal.priority = cursor.getDouble(
+            goal.percent = cursor.getDouble(
                     cursor.getColumnIndexOrThrow("percent"));
             goal.createdDate = cursor.getString(
                     cursor.getColumnIndexOrThrow("created"));
@@ -265,7 +264,7 @@ public class GoalsActivity extends BaseDreamActivity {
 
         // A second query over the same table, used only for its row count, which equals
         // items.size().
-        Cursor mCursor = presenter.databaseHelper.getReadableDatabase().query("goal", null,
+        Cursor mCursor = goalStageDao.databaseHelper.getReadableDatabase().query("goal", null,
                 null, null,
                 null,
                 null, null);
@@ -300,7 +299,7 @@ public class GoalsActivity extends BaseDreamActivity {
 
         // The row is deleted immediately, not when the snackbar closes. Undo works by inserting
         // the goal again.
-        presenter.databaseHelper.getWritableDatabase()
+        goalStageDao.databaseHelper.getWritableDatabase()
                 .delete("goal", "_id = ?", new String[]{String.valueOf(item.id)});
 
         // pos must be the item's adapter position, or the wrong row is removed from view.
@@ -313,7 +312,7 @@ public class GoalsActivity extends BaseDreamActivity {
         snackbar.setAction(R.string.undo_action, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.insertGoal((Goal) item);
+                goalStageDao.insertGoal((Goal) item);
                 // Restores the item at its old position. setupRecyclerView then rebuilds the list
                 // from the database anyway.
                 adapter.items.add(pos, item);
@@ -336,7 +335,7 @@ public class GoalsActivity extends BaseDreamActivity {
         try {
             // The database is closed here and again in onDestroy; failures on either path are only
             // logged.
-            presenter.databaseHelper.close();
+            goalStageDao.databaseHelper.close();
         } catch(Exception e){
             e.printStackTrace();
         }
@@ -350,7 +349,7 @@ public class GoalsActivity extends BaseDreamActivity {
     @Override
     public void onDestroy(){
         try {
-            presenter.databaseHelper.close();
+            goalStageDao.databaseHelper.close();
         } catch(Exception e){
             e.printStackTrace();
         }

@@ -80,7 +80,7 @@ implements StageListAdapter.StageCheckListener{
             }
 
             // Update the title in the database
-            activity.presenter.updateGoal(activity.goalId, title, null, -1.0);
+            activity.goalStageDao.updateGoal(activity.goalId, title, null, -1.0);
             activity.titleInput.clearFocus();
         }
         // Check if it is description editing
@@ -88,7 +88,7 @@ implements StageListAdapter.StageCheckListener{
             // Update the description in the database
             String description = activity.descriptionInput.getText().toString().trim();
             // An empty description is allowed and saved as an empty string.
-            activity.presenter.updateGoal(activity.goalId, null, description, -1.0);
+            activity.goalStageDao.updateGoal(activity.goalId, null, description, -1.0);
             activity.descriptionInput.clearFocus();
         }
         // Restores the normal toolbar
@@ -130,7 +130,7 @@ implements StageListAdapter.StageCheckListener{
     public void setupRecyclerView() {
 
         // Only stages belonging to the current goalId are listed.
-        Cursor cursor = presenter.databaseHelper.getReadableDatabase()
+        Cursor cursor = goalStageDao.databaseHelper.getReadableDatabase()
                 .query("stage", null, "goalId = ?", new String[]{String.valueOf(goalId)}, null, null, null);
         List<Stage> items = new LinkedList<>();
         while (cursor.moveToNext()) {
@@ -156,7 +156,7 @@ implements StageListAdapter.StageCheckListener{
 
         // The count comes from countStages, not items.size(). With zero stages the empty view
         // shows and the sort controls hide.
-        int _id = presenter.countStages(goalId);
+        int _id = goalStageDao.countStages(goalId);
 
         if (_id == 0){
             findViewById(R.id.stages_list_empty).setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ implements StageListAdapter.StageCheckListener{
      * */
     public final void loadGoal() {
         // The fields read below come from the goal row that matches goalId.
-        SQLiteDatabase db = presenter.databaseHelper.getReadableDatabase();
+        SQLiteDatabase db = goalStageDao.databaseHelper.getReadableDatabase();
         Cursor cursor = db.query("goal", null, "_id = ?", new String[]{String.valueOf(goalId)}, null, null,
                 null);
         Goal goal;
@@ -183,9 +183,9 @@ implements StageListAdapter.StageCheckListener{
             goal = new Goal();
             goal.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             goal.title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
-            goal.title2 = cursor.getString(cursor.getColumnIndexOrThrow("desc"));
-            goal.archived = cursor.getInt(cursor.getColumnIndexOrThrow("completed")) != 0;
-            goal.priority = cursor.getDouble(cursor.getColumnIndexOrThrow("percent"));
+            goal.description = cursor.getString(cursor.getColumnIndexOrThrow("desc"));
+            goal.completed = cursor.getInt(cursor.getColumnIndexOrThrow("completed")) != 0;
+            goal.percent = cursor.getDouble(cursor.getColumnIndexOrThrow("percent"));
             goal.createdDate = cursor.getString(cursor.getColumnIndexOrThrow("created"));
         } else {
             goal = null;
@@ -197,9 +197,9 @@ implements StageListAdapter.StageCheckListener{
             return;
         }
         titleInput.setText(goal.title);
-        descriptionInput.setText(goal.title2);
+        descriptionInput.setText(goal.description);
         // percent is stored from 0 to 100 and truncated here, so 66.67 shows as 66.
-        progressBar.setProgress((int) goal.priority);
+        progressBar.setProgress((int) goal.percent);
         createdText.setText(goal.createdDate);
     }
 
@@ -320,7 +320,7 @@ implements StageListAdapter.StageCheckListener{
     public void onStageChecked(int id, boolean checked) {
 
         // Update stage list.
-        SQLiteDatabase db = presenter.databaseHelper.getWritableDatabase();
+        SQLiteDatabase db = goalStageDao.databaseHelper.getWritableDatabase();
         // The argument order must match the placeholders: goalId first, then _id.
         String[] whereArgs = {String.valueOf(goalId), String.valueOf(id)};
         ContentValues values = new ContentValues();
@@ -328,12 +328,12 @@ implements StageListAdapter.StageCheckListener{
         db.update("stage", values, "goalId = ? and _id = ?", whereArgs);
 
         // Update goal progress.
-        int overall = presenter.countStages(goalId);
-        int completed = presenter.countCompletedStages(goalId);
+        int overall = goalStageDao.countStages(goalId);
+        int completed = goalStageDao.countCompletedStages(goalId);
         // For example, 2 of 3 completed gives 0.667, stored as 66.67. overall is at least 1 here
         // as long as the checked stage belongs to this goal.
         double percent = (double)completed/(double)overall;
-        presenter.updateGoal(goalId, null, null, percent * 100);
+        goalStageDao.updateGoal(goalId, null, null, percent * 100);
 
         loadGoal();
     }
@@ -346,17 +346,17 @@ implements StageListAdapter.StageCheckListener{
     public void onItemSwiped(final ListItem item, int dir, final int pos) {
 
         // Delete stage from list.
-        presenter.databaseHelper.getWritableDatabase()
+        goalStageDao.databaseHelper.getWritableDatabase()
                 .delete("stage", "goalId = ? and _id = ?",
                         new String[]{String.valueOf(goalId), String.valueOf(item.id)});
 
         // Update goal progress after finish.
-        int overall = presenter.countStages(goalId);
+        int overall = goalStageDao.countStages(goalId);
         // Once the last stage is removed both counts are 0. The double division then gives NaN
         // rather than throwing, and loadGoal casts that to 0.
-        int completed = presenter.countCompletedStages(goalId);
+        int completed = goalStageDao.countCompletedStages(goalId);
         double percent = (double)completed/(double)overall;
-        presenter.updateGoal(goalId, null, null, percent * 100);
+        goalStageDao.updateGoal(goalId, null, null, percent * 100);
 
         // Remove item from adaptor list.
         adapter.items.remove(pos);
@@ -373,7 +373,7 @@ implements StageListAdapter.StageCheckListener{
             public void onClick(View view) {
                 // Inserts the stage again under the current goal and puts it back at its old
                 // position. setupRecyclerView then reloads the list from the database.
-                presenter.insertStage(goalId, (Stage) item);
+                goalStageDao.insertStage(goalId, (Stage) item);
                 adapter.items.add(pos, item);
                 adapter.notifyItemInserted(pos);
                 loadGoal();
@@ -392,7 +392,7 @@ implements StageListAdapter.StageCheckListener{
     @Override
     public void onBackPressed(){
         try {
-            presenter.databaseHelper.close();
+            goalStageDao.databaseHelper.close();
         } catch(Exception e){
             e.printStackTrace();
         }

@@ -45,9 +45,9 @@ public class GoalsActivityTest {
         Goal goal = new Goal();
         goal.id = -1;
         goal.title = title;
-        goal.title2 = "desc of " + title;
+        goal.description = "desc of " + title;
         goal.createdDate = "Jul 1, 2026";
-        goal.priority = 0.01;
+        goal.percent = 0.01;
         GoalStageDao dao = new GoalStageDao(new DatabaseHelper(RuntimeEnvironment.getApplication()));
         dao.insertGoal(goal);
         return goalCount();
@@ -75,7 +75,7 @@ public class GoalsActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.addlist).getVisibility());
         Goal reached = new Goal();
         reached.title = "Home";
-        reached.priority = 100;
+        reached.percent = 100;
         new GoalListAdapter(List.of(reached)).b(activity.recyclerView.holders.get(0), 0);
         assertEquals(View.GONE, row.findViewById(R.id.addlist).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.goals_list_empty).getVisibility());
