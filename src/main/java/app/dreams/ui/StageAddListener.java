@@ -21,7 +21,6 @@ public class StageAddListener implements DialogInterface.OnClickListener {
         // are inserted under activity.goalId, and new stages start not done.
         Stage stage = new Stage();
         stage.title = textField.getText().toString().trim();
-        int goalId = activity.goalId;
         stage.done = false;
 
         if (stage.title.isEmpty()) {

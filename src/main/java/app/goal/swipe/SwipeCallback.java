@@ -65,7 +65,7 @@ public class SwipeCallback extends k.g {
             foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
         else if(viewHolder instanceof StageListAdapter.StageViewHolder)
             foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
-        ((o) o.a).a(foregroundView);
+        o.a.a(foregroundView);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SwipeCallback extends k.g {
             foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
         else if(viewHolder instanceof StageListAdapter.StageViewHolder)
             foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
-        ((o) o.a).b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        o.a.b(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SwipeCallback extends k.g {
             foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
         else if(viewHolder instanceof StageListAdapter.StageViewHolder)
             foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
-        ((o) o.a).a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
+        o.a.a(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SwipeCallback extends k.g {
                 foregroundView = ((GoalListAdapter.GoalViewHolder)viewHolder).foreground;
             else if(viewHolder instanceof StageListAdapter.StageViewHolder)
                 foregroundView = ((StageListAdapter.StageViewHolder)viewHolder).foreground;
-            ((o) o.a).b(foregroundView);
+            o.a.b(foregroundView);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.quote.db;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,10 +29,7 @@ public class DeleteQuoteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        SQLiteOpenHelper dbhelperobj = activity.quoteDatabase;
-        Quote qposition = quote;
-
-        SQLiteDatabase dbquote = dbhelperobj.getWritableDatabase();
+        SQLiteDatabase dbquote = activity.quoteDatabase.getWritableDatabase();
         // Stays 0 when delete throws, so a SQLiteException ends in the failure toast below instead
         // of escaping the click handler.
         int dbquotedelete =0;
@@ -41,7 +37,7 @@ public class DeleteQuoteListener implements DialogInterface.OnClickListener {
             // Matches on _id only. The result is the number of rows removed, which is 0 when no
             // row has that id.
             dbquotedelete = dbquote.delete("quote", "_id = ?",
-                    new String[] { String.valueOf(qposition.id) });
+                    new String[] { String.valueOf(quote.id) });
         } catch (SQLiteException e) {
             e.printStackTrace();
         }

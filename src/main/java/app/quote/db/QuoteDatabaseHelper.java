@@ -64,7 +64,6 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper
 
     //Check the records from the database for respective category filter, for example like '%Affirmation%
     public Cursor queryAffirmationQuotes(String searchString) {
-        ArrayList<Quote> quotes = new ArrayList<Quote>();
         // Columns come back in a fixed order that the add and edit listeners read by index: 0 _id,
         // 1 author with 'Unknown' shown as empty, 2 text, 3 category, 4 fav, 5 add_date, 6
         // sort_id. searchString is appended verbatim after the WHERE clause. It must be empty or a
@@ -86,7 +85,6 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper
 
     //Check the records from the database for respective category filter, for example like '%Law Of Attraction%
     public Cursor queryLawOfAttractionQuotes(String searchString) {
-        ArrayList<Quote> quotes = new ArrayList<Quote>();
         // Same column order and null-on-error rule as queryAffirmationQuotes.
         String query= "SELECT quote._id, (CASE quote.author_name WHEN 'Unknown' THEN '' ELSE quote.author_name END), quote.qte, quote.category_name,fav, add_date, sort_id  FROM quote  where category_name Like '%Law Of Attraction%' "+searchString;
         Cursor cursor=null;
@@ -102,7 +100,6 @@ public class QuoteDatabaseHelper extends SQLiteOpenHelper
 
     //Check the records from the database for respective category filter, for example like '%Gratitude%'
     public Cursor queryGratitudeQuotes(String searchString) {
-        ArrayList<Quote> quotes = new ArrayList<Quote>();
         // Same column order and null-on-error rule as queryAffirmationQuotes.
         String query= "SELECT quote._id, (CASE quote.author_name WHEN 'Unknown' THEN '' ELSE quote.author_name END), quote.qte, quote.category_name,fav, add_date, sort_id  FROM quote  where category_name Like '%Gratitude%' "+searchString;
         Cursor cursor=null;

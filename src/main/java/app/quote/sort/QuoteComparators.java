@@ -16,10 +16,6 @@ public final class QuoteComparators {
     public static final Comparator<Stage> idDescending;
 
     static {
-        createComparator(true, true);
-        createComparator(true, false);
-        createComparator(false, true);
-        createComparator(false, false);
         titleAscending = createComparator(true, true);
         titleDescending = createComparator(true, false);
         idAscending = createComparator(false, true);

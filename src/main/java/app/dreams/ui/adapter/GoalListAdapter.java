@@ -24,9 +24,8 @@ import java.util.List;
 public class GoalListAdapter extends BaseListAdapter {
 
     public GoalListAdapter(List<Goal> dataSource) {
-        // The raw cast lets the Goal list fill the untyped items field. Every element must be a
-        // Goal for the casts made during binding.
-        this.items = (List) dataSource;
+        // items is untyped here. Every element must be a Goal for the casts made during binding.
+        this.items = dataSource;
     }
 
     @Override
@@ -41,10 +40,7 @@ public class GoalListAdapter extends BaseListAdapter {
         goalViewHolder.goal = (Goal) items.get(position);
         goalViewHolder.titleView.setText(goalViewHolder.goal.title);
         // Shows createdDate exactly as GoalAddListener formatted it.
-        String goalPicked = new StringBuilder("Started receiving ")
-                .append(goalViewHolder.goal.createdDate)
-                .toString();
-        goalViewHolder.createdView.setText(goalPicked);
+        goalViewHolder.createdView.setText("Started receiving " + goalViewHolder.goal.createdDate);
 
         // Exact match on 0.01, the value GoalAddListener gives new goals.
         if (goalViewHolder.goal.percent == 0.01d) {
@@ -58,7 +54,7 @@ public class GoalListAdapter extends BaseListAdapter {
         String title = goalViewHolder.goal.title;
         // The same title always gets the same color. For example, a hash of -7 with 5 colors gives
         // abs 7, and 7 % 5 = 2, so the third color is used.
-        int color = palette.colors.get(Math.abs(title.hashCode()) % palette.colors.size()).intValue();
+        int color = palette.colors.get(Math.abs(title.hashCode()) % palette.colors.size());
         goalViewHolder.titleView.setTextColor(color);
     }
 

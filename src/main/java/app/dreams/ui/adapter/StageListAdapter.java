@@ -24,7 +24,7 @@ public class StageListAdapter extends BaseListAdapter {
     public final StageCheckListener checkListener;
 
     public StageListAdapter(List<Stage> dataSource, StageCheckListener checkListener) {
-        this.items = (List) dataSource;
+        this.items = dataSource;
         this.checkListener = checkListener;
     }
 

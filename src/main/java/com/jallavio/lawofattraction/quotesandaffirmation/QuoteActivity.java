@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -123,14 +124,14 @@ public class QuoteActivity extends l {
         if (category == null) {
             category = "Law Of Attraction";
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(category);
         MyApplication.applyToolbarFont(toolbar, this);
         setSupportActionBar(toolbar);
 
-        emptyListView = (TextView) findViewById(R.id.quotes_list_empty);
-        quoteTextView = (QuoteTextView) findViewById(R.id.quote_text);
-        authorTextView = (QuoteTextView) findViewById(R.id.author_text);
+        emptyListView = findViewById(R.id.quotes_list_empty);
+        quoteTextView = findViewById(R.id.quote_text);
+        authorTextView = findViewById(R.id.author_text);
         nextButton = findViewById(R.id.next_quote);
         prevButton = findViewById(R.id.prev_quote);
         shareButton = findViewById(R.id.share_quote);
@@ -256,8 +257,8 @@ public class QuoteActivity extends l {
      * */
     public void showQuoteDialog(Quote quote) {
         View view = getLayoutInflater().inflate(R.layout.quote_dialog, null);
-        EditText quoteInput = (EditText) view.findViewById(R.id.quote_input);
-        EditText authorInput = (EditText) view.findViewById(R.id.author_input);
+        EditText quoteInput = view.findViewById(R.id.quote_input);
+        EditText authorInput = view.findViewById(R.id.author_input);
         DialogInterface.OnClickListener listener;
         if (quote == null) {
             listener = new AddQuoteClickListener(this, quoteInput, authorInput, category);
@@ -278,7 +279,7 @@ public class QuoteActivity extends l {
      * Shows a native ad in a dialog once it is delivered.
      * @param added - whether a quote was just added, which the title says
      * */
-    public void showNativeAdDialog(boolean added) {
+    public void showNativeAdDialog(boolean added) throws RemoteException {
         final TemplateView template = new TemplateView(this, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(template)
                 .setPositiveButton(R.string.dialog_ok, null);

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dreams.ui.BaseDreamActivity;
 import app.dreams.ui.Goal;
@@ -62,15 +60,14 @@ public class GoalsActivity extends BaseDreamActivity {
      * Shows a dialog to add a goal. User can input title and description to be saved to the database.
      * Sets a custom view to the dialog.
      * Connects the adding to the listener.
-     * @param goalsActivity - the activity to show the dialog.
+     * @param activity - the activity to show the dialog.
      * */
-    public static void showAddGoalDialog(GoalsActivity goalsActivity) {
+    public static void showAddGoalDialog(GoalsActivity activity) {
 
-        final GoalsActivity activity = goalsActivity;
-        LayoutInflater inflater = goalsActivity.getLayoutInflater();
+        LayoutInflater inflater = activity.getLayoutInflater();
         final View view = inflater.inflate(R.layout.add_goal_dialog, null);
-        final EditText titleInput = (EditText) view.findViewById(R.id.goal_dialog_title);
-        final EditText descriptionInput = (EditText) view.findViewById(R.id.goal_dialog_desc);
+        final EditText titleInput = view.findViewById(R.id.goal_dialog_title);
+        final EditText descriptionInput = view.findViewById(R.id.goal_dialog_desc);
         final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
         // Create a dialog asking for data.
         activity.showConfirmDialog(view, R.string.goal_dialog_title,
@@ -99,7 +96,7 @@ public class GoalsActivity extends BaseDreamActivity {
         // Sets up content view.
         setContentView(R.layout.activity_goals);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         // The title is set before applying the font because the font lookup finds the title view
         // by its text.
@@ -112,9 +109,9 @@ public class GoalsActivity extends BaseDreamActivity {
         goalStageDao = new GoalStageDao(new DatabaseHelper(getApplicationContext()));
 
         // Sets up member variables.
-        recyclerView = (RecyclerView) findViewById(R.id.goals_list);
-        FloatingActionButton addButton = (FloatingActionButton) findViewById(R.id.add_goal);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.main_layout);
+        recyclerView = findViewById(R.id.goals_list);
+        FloatingActionButton addButton = findViewById(R.id.add_goal);
+        coordinatorLayout = findViewById(R.id.main_layout);
         try {
             // setupRecyclerView writes the goal count to these preferences on every resume.
             preferences = PreferenceManager.getDefaultSharedPreferences(
@@ -160,7 +157,7 @@ public class GoalsActivity extends BaseDreamActivity {
                 // another ad.
                 if(!nativeAdLoaded) {
                     String adId = getResources().getString(R.string.native_ad_unit_id);
-                    w.a((Object) this, (Object) "context cannot be null");
+                    w.a(this, "context cannot be null");
                     z12 adLoaderBuilder = s12.j.b.a(this, adId, new i9());
                     // Runs when an ad arrives. It fills the template, shows the llad container and
                     // sets the flag.
@@ -170,28 +167,22 @@ public class GoalsActivity extends BaseDreamActivity {
 
                             c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
 
-                            TemplateView template = (TemplateView) findViewById(R.id.native_template_goal);
+                            TemplateView template = findViewById(R.id.native_template_goal);
                             template.setStyles(styles);
                             template.setNativeAd(nativeAd);
-                            LinearLayout llad = (LinearLayout) findViewById(R.id.llad);
+                            LinearLayout llad = findViewById(R.id.llad);
                             llad.setVisibility(View.VISIBLE);
                             nativeAdLoaded = true;
 
                         }
                     };
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         adLoaderBuilder.a(new m3(adLoadedListener));
                     } catch (RemoteException e) {
                         w.d("Failed to add google native ad listener", e);
                     }
                     c.c.b.b.a.c_2 adLoader;
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         // If building fails, adLoader is null and the request call below throws.
                         // The outer catch then logs it.
                         adLoader = new c.c.b.b.a.c_2(this, adLoaderBuilder.y0());
@@ -264,16 +255,16 @@ public class GoalsActivity extends BaseDreamActivity {
 
         // A second query over the same table, used only for its row count, which equals
         // items.size().
-        Cursor mCursor = goalStageDao.databaseHelper.getReadableDatabase().query("goal", null,
+        Cursor countCursor = goalStageDao.databaseHelper.getReadableDatabase().query("goal", null,
                 null, null,
                 null,
                 null, null);
-        int _id = mCursor.getCount();
-        mCursor.close();
+        int goalCount = countCursor.getCount();
+        countCursor.close();
         View emptyView = findViewById(R.id.goals_list_empty);
 
         // The empty placeholder is shown only when there are no goal rows.
-        if(_id == 0){
+        if(goalCount == 0){
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -281,7 +272,7 @@ public class GoalsActivity extends BaseDreamActivity {
 
         // commit() writes the count synchronously. Anything reading it must use the same
         // "goulcount" key.
-        preferences.edit().putInt("goulcount", _id).commit();
+        preferences.edit().putInt("goulcount", goalCount).commit();
 
         // Runs last, after adapter has been replaced with the freshly loaded list.
         super.setupRecyclerView();

@@ -15,8 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dreams.ui.BaseDreamActivity;
 import app.dreams.ui.Goal;
@@ -156,9 +154,9 @@ implements StageListAdapter.StageCheckListener{
 
         // The count comes from countStages, not items.size(). With zero stages the empty view
         // shows and the sort controls hide.
-        int _id = goalStageDao.countStages(goalId);
+        int stageCount = goalStageDao.countStages(goalId);
 
-        if (_id == 0){
+        if (stageCount == 0){
             findViewById(R.id.stages_list_empty).setVisibility(View.VISIBLE);
             findViewById(R.id.sort_layout).setVisibility(View.GONE);
         }
@@ -206,13 +204,11 @@ implements StageListAdapter.StageCheckListener{
     /**
      * Shows a dialog to add a stage to the goal.
      * */
-    public static void showAddStageDialog(StagesActivity stagesActivity) {
-
-        final StagesActivity activity = stagesActivity;
+    public static void showAddStageDialog(StagesActivity activity) {
 
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.add_stage_dialog, null);
-        final EditText stageTitle = (EditText) view.findViewById(R.id.stage_dialog_title);
+        final EditText stageTitle = view.findViewById(R.id.stage_dialog_title);
 
         activity.showConfirmDialog(view, R.string.stage_dialog_title,
                 R.string.stage_dialog_message,
@@ -229,7 +225,7 @@ implements StageListAdapter.StageCheckListener{
         setContentView(R.layout.activity_stages);
 
         // Configure the toolbar.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // The title is set before the font is applied because the font lookup matches the title
         // text.
         toolbar.setTitle(R.string.stages_title_text);
@@ -237,16 +233,16 @@ implements StageListAdapter.StageCheckListener{
         setSupportActionBar(toolbar);
 
         // Setup member variables.
-        titleInput = (EditText) findViewById(R.id.goal_title);
-        descriptionInput = (EditText) findViewById(R.id.goal_desc);
-        createdText = (TextView) findViewById(R.id.goal_created);
-        progressBar = (ProgressBar) findViewById(R.id.goal_progress);
-        recyclerView = (RecyclerView) findViewById(R.id.stages_list);
-        ImageButton addButton = (ImageButton) findViewById(R.id.add_stage);
-        editingToolbar = (RelativeLayout) findViewById(R.id.stages_editing_toolbar);
-        doneEditingButton = (ImageButton) findViewById(R.id.done_editing);
-        ImageButton closeEditingButton = (ImageButton) findViewById(R.id.close_editing);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.stages_layout);
+        titleInput = findViewById(R.id.goal_title);
+        descriptionInput = findViewById(R.id.goal_desc);
+        createdText = findViewById(R.id.goal_created);
+        progressBar = findViewById(R.id.goal_progress);
+        recyclerView = findViewById(R.id.stages_list);
+        ImageButton addButton = findViewById(R.id.add_stage);
+        editingToolbar = findViewById(R.id.stages_editing_toolbar);
+        doneEditingButton = findViewById(R.id.done_editing);
+        ImageButton closeEditingButton = findViewById(R.id.close_editing);
+        coordinatorLayout = findViewById(R.id.stages_layout);
 
         titleInput.setSelected(false);
 
@@ -260,7 +256,7 @@ implements StageListAdapter.StageCheckListener{
         loadGoal();
 
         // Setup the spinner.
-        Spinner sortSpinner = (Spinner) findViewById(R.id.sort_spinner);
+        Spinner sortSpinner = findViewById(R.id.sort_spinner);
         sortSpinner.setOnItemSelectedListener(spinnerListener);
         sortSpinner.setAdapter(new SortSpinnerAdapter(getApplicationContext()));
 

@@ -17,7 +17,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 
 import app.dreams.main.goals.ui.storage.db.DatabaseHelper;
