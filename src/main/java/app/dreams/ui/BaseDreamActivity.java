@@ -61,8 +61,7 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
      * insert and each spinner change. Swipe events go to this activity through SwipeListener.
      */
     public void setupRecyclerView() {
-        // swipe directions 4 | 8: left and right
-        SwipeCallback callback = new SwipeCallback(0, 12, this);
+        SwipeCallback callback = new SwipeCallback(0, b.r.d.k.LEFT | b.r.d.k.RIGHT, this);
         boolean firstSetup = itemTouchHelper == null;
         if (firstSetup) {
             itemTouchHelper = new b.r.d.k(callback);
@@ -118,7 +117,7 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new b.r.d.g());
         if (firstSetup) {
-            recyclerView.a(new h(this, 1));
+            recyclerView.a(new h(this, LinearLayoutManager.VERTICAL));
         }
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);

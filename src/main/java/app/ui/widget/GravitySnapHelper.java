@@ -220,8 +220,8 @@ public class GravitySnapHelper extends r {
     public final int getSnapPosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            // -1 equals RecyclerView.NO_POSITION, which stays the result if no case matches.
-            int position = -1;
+            // Stays the result if no case matches.
+            int position = RecyclerView.NO_POSITION;
             switch (gravity) {
                 case GravityCompat.START:
                     position = ((LinearLayoutManager) layoutManager).P();

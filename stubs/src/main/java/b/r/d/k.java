@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class k extends RecyclerView.m implements RecyclerView.p {
     private static final int ACTION_STATE_SWIPE = 1;
-    private static final int LEFT = 4;
-    private static final int RIGHT = 8;
+    public static final int LEFT = 4;
+    public static final int RIGHT = 8;
 
     /** the callback */
     public final g m;
