@@ -87,7 +87,7 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
                 itemTouchHelper.a();
                 b.r.d.k.e gestureListener = itemTouchHelper.A;
                 if (gestureListener != null) {
-                    gestureListener.b_4 = false;
+                    gestureListener.b = false;
                     itemTouchHelper.A = null;
                 }
                 if (itemTouchHelper.z != null) {
@@ -99,17 +99,17 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
                 Resources resources = target.getResources();
                 // The escape velocities come from dimension resources, so getDimension returns
                 // them in pixels for the current density.
-                itemTouchHelper.f = resources.getDimension(b.r.a_2.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(b.r.a_2.item_touch_helper_swipe_escape_max_velocity);
+                itemTouchHelper.f = resources.getDimension(b.r.a.item_touch_helper_swipe_escape_velocity);
+                itemTouchHelper.g = resources.getDimension(b.r.a.item_touch_helper_swipe_escape_max_velocity);
                 // Touch slop is scaled for the device using the list's own context.
-                itemTouchHelper.q_2 = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
                 // Registration happens only after r points at the target, because the listeners
                 // are added through r.
                 itemTouchHelper.r.a((RecyclerView.m) itemTouchHelper);
                 itemTouchHelper.r.a(itemTouchHelper.B);
                 itemTouchHelper.r.a((RecyclerView.p) itemTouchHelper);
                 itemTouchHelper.A = itemTouchHelper.new e();
-                itemTouchHelper.z = new b.i.k.c_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
+                itemTouchHelper.z = new b.i.k.c(itemTouchHelper.r.getContext(), itemTouchHelper.A);
             }
         }
 
@@ -128,8 +128,8 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
      * listener, while the cancel button gets no listener.
      */
     public void showConfirmDialog(View editView, int title, int message, DialogInterface.OnClickListener listener) {
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a;
+        k.a builder = new k.a(this);
+        AlertController.b params = builder.a;
         params.f = params.a.getText(title);
         params.h = params.a.getText(message);
         // custom content view, no layout id and no explicit spacing
@@ -146,8 +146,8 @@ public abstract class BaseDreamActivity extends l implements SwipeListener {
      * A single-button variant whose button has no listener.
      */
     public void showAlert(int title, int message) {
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a;
+        k.a builder = new k.a(this);
+        AlertController.b params = builder.a;
         params.f = params.a.getText(title);
         params.h = params.a.getText(message);
         builder.a(R.string.ok, null);

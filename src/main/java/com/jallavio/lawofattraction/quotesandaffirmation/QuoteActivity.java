@@ -28,7 +28,7 @@ import app.ui.widget.QuoteTextView;
 
 import b.b.k.l;
 
-import c.c.b.b.a.d_2;
+import c.c.b.b.a.d;
 import c.c.b.b.a.n.j;
 import c.c.b.b.h.a.i9;
 import c.c.b.b.h.a.m3;
@@ -288,21 +288,21 @@ public class QuoteActivity extends l {
         }
         final AlertDialog dialog = builder.create();
         z12 adLoaderBuilder = s12.j.b.a(this, getString(R.string.native_ad_unit_id), new i9());
-        adLoaderBuilder.a(new m3(new j.b_2() {
+        adLoaderBuilder.a(new m3(new j.b() {
             @Override
             public void a(j nativeAd) {
-                template.setStyles(new c.c.b.a.a.a_2());
+                template.setStyles(new c.c.b.a.a.a());
                 template.setNativeAd(nativeAd);
                 dialog.show();
             }
         }));
-        d_2.a_2 requestBuilder = new d_2.a_2();
+        d.a requestBuilder = new d.a();
         if (ConsentInformation.getInstance(this).a() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
             requestBuilder.a(AdMobAdapter.class, extras);
         }
-        new c.c.b.b.a.c_2(this, adLoaderBuilder.y0()).a(requestBuilder.a());
+        new c.c.b.b.a.c(this, adLoaderBuilder.y0()).a(requestBuilder.a());
     }
 
     public String formatToday() {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for AppCompat's AlertController. Only its parameter holder is used: b_2 keeps a dialog's
- * parameters under the minified names that the app sets, for b.b.k.k.a_2 to build the dialog from.
+ * Stand-in for AppCompat's AlertController. Only its parameter holder is used: b keeps a dialog's
+ * parameters under the minified names that the app sets, for b.b.k.k.a to build the dialog from.
  */
 public class AlertController {
 
-    public static class b_2 {
+    public static class b {
         /** the dialog's context */
         public final Context a;
         /** title */
@@ -23,7 +23,7 @@ public class AlertController {
         /** whether the content view sets its own spacing */
         public boolean E;
 
-        public b_2(Context context) {
+        public b(Context context) {
             a = context;
         }
     }

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertController;
 
 /**
- * Stand-in for AppCompat's AlertDialog (minified b.b.k.k): a framework AlertDialog, built by a_2
- * from its AlertController.b_2 parameters.
+ * Stand-in for AppCompat's AlertDialog (minified b.b.k.k): a framework AlertDialog, built by a
+ * from its AlertController.b parameters.
  */
 public class k extends AlertDialog {
 
@@ -19,26 +19,26 @@ public class k extends AlertDialog {
     /**
      * The builder. A button whose listener is null only dismisses the dialog.
      */
-    public static class a_2 {
-        public final AlertController.b_2 a;
+    public static class a {
+        public final AlertController.b a;
         private int positiveText;
         private int negativeText;
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
 
-        public a_2(Context context) {
-            a = new AlertController.b_2(context);
+        public a(Context context) {
+            a = new AlertController.b(context);
         }
 
         /** The positive button. */
-        public a_2 b(int textId, DialogInterface.OnClickListener listener) {
+        public a b(int textId, DialogInterface.OnClickListener listener) {
             positiveText = textId;
             positiveListener = listener;
             return this;
         }
 
         /** The negative button. */
-        public a_2 a(int textId, DialogInterface.OnClickListener listener) {
+        public a a(int textId, DialogInterface.OnClickListener listener) {
             negativeText = textId;
             negativeListener = listener;
             return this;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.k.c_2;
+import b.i.k.c;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class k extends RecyclerView.m implements RecyclerView.p {
     /** swipe escape maximum velocity */
     public float g;
     /** touch slop */
-    public int q_2;
+    public int q;
     /** running recover animations; none run here */
     public final List<f> p = new ArrayList<>();
     /** the row being swiped */
@@ -41,7 +41,7 @@ public class k extends RecyclerView.m implements RecyclerView.p {
     /** the pointer that swipes, -1 when none */
     public int y = -1;
     public e A;
-    public c_2 z;
+    public c z;
     private RecyclerView.c0 pressed;
     private float downX;
     private float downY;
@@ -74,7 +74,7 @@ public class k extends RecyclerView.m implements RecyclerView.p {
                 }
             } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && pressed != null) {
                 float dX = event.getX() - downX;
-                if (Math.abs(dX) > q_2 && Math.abs(dX) > Math.abs(event.getY() - downY) && allows(dX)) {
+                if (Math.abs(dX) > q && Math.abs(dX) > Math.abs(event.getY() - downY) && allows(dX)) {
                     x = pressed;
                     pressed = null;
                     m.a(x, ACTION_STATE_SWIPE);
@@ -102,9 +102,9 @@ public class k extends RecyclerView.m implements RecyclerView.p {
         }
     };
 
-    /** The long-press listener; b_4 tells whether a long press may start a drag. */
+    /** The long-press listener; b tells whether a long press may start a drag. */
     public class e extends GestureDetector.SimpleOnGestureListener {
-        public boolean b_4 = true;
+        public boolean b = true;
     }
 
     /** A row's recover animation. */

@@ -25,7 +25,7 @@ import app.dreams.main.goals.ui.storage.db.DatabaseHelper;
 
 import b.t.w;
 
-import c.c.b.b.a.d_2;
+import c.c.b.b.a.d;
 import c.c.b.b.a.n.j;
 import c.c.b.b.h.a.i9;
 import c.c.b.b.h.a.m3;
@@ -161,11 +161,11 @@ public class GoalsActivity extends BaseDreamActivity {
                     z12 adLoaderBuilder = s12.j.b.a(this, adId, new i9());
                     // Runs when an ad arrives. It fills the template, shows the llad container and
                     // sets the flag.
-                    j.b_2 adLoadedListener = new j.b_2() {
+                    j.b adLoadedListener = new j.b() {
                         @Override
                         public void a(j nativeAd) {
 
-                            c.c.b.a.a.a_2 styles = new c.c.b.a.a.a_2();
+                            c.c.b.a.a.a styles = new c.c.b.a.a.a();
 
                             TemplateView template = findViewById(R.id.native_template_goal);
                             template.setStyles(styles);
@@ -181,26 +181,26 @@ public class GoalsActivity extends BaseDreamActivity {
                     } catch (RemoteException e) {
                         w.d("Failed to add google native ad listener", e);
                     }
-                    c.c.b.b.a.c_2 adLoader;
+                    c.c.b.b.a.c adLoader;
                     try {
                         // If building fails, adLoader is null and the request call below throws.
                         // The outer catch then logs it.
-                        adLoader = new c.c.b.b.a.c_2(this, adLoaderBuilder.y0());
+                        adLoader = new c.c.b.b.a.c(this, adLoaderBuilder.y0());
                     } catch (RemoteException e) {
                         w.c("Failed to build AdLoader.", e);
                         adLoader = null;
                     }
                     if(!nativeAdLoaded) {
-                        d_2 request;
+                        d request;
                         // A NON_PERSONALIZED status adds the npa extras; every other status sends
                         // a plain request.
                         if (consentStatus.toString().equals("NON_PERSONALIZED")) {
-                            d_2.a_2 requestBuilder = new d_2.a_2();
+                            d.a requestBuilder = new d.a();
                             requestBuilder.a(AdMobAdapter.class, extras);
                             requestBuilder.a.a("YOUR_TEST_DEVICE_ID");
                             request = requestBuilder.a();
                         } else {
-                            d_2.a_2 requestBuilder = new d_2.a_2();
+                            d.a requestBuilder = new d.a();
                             requestBuilder.a.a("YOUR_TEST_DEVICE_ID");
                             request = requestBuilder.a();
                         }
@@ -312,7 +312,7 @@ public class GoalsActivity extends BaseDreamActivity {
             }
         });
 
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
         snackbar.h();
         // Rebuilds the adapter, the empty view and the stored count right away from the database.
         setupRecyclerView();

@@ -377,7 +377,7 @@ implements StageListAdapter.StageCheckListener{
             }
         });
 
-        ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(Color.YELLOW);
         snackbar.h();
 
         // Refreshes the progress bar and rebuilds the list right away after the delete.

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.c.b.a.a.a_2;
+import c.c.b.a.a.a;
 import c.c.b.b.a.n.j;
 
 /**
@@ -22,7 +22,7 @@ public class TemplateView extends FrameLayout {
     }
 
     /** The placeholder has one look, so styles change nothing. */
-    public void setStyles(a_2 styles) {
+    public void setStyles(a styles) {
     }
 
     public void setNativeAd(j nativeAd) {

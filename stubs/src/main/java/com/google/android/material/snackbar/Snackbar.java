@@ -14,25 +14,25 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  */
 public class Snackbar extends BaseTransientBottomBar {
     /** the bar's view; its child 0 is the SnackbarContentLayout */
-    public final FrameLayout c_4;
+    public final FrameLayout c;
     public final ViewGroup parent;
     public final int duration;
 
     private final Runnable dismiss = new Runnable() {
         @Override
         public void run() {
-            parent.removeView(c_4);
+            parent.removeView(c);
         }
     };
 
     private Snackbar(ViewGroup parent, CharSequence text, int duration) {
         this.parent = parent;
         this.duration = duration;
-        c_4 = new FrameLayout(parent.getContext());
-        c_4.setBackgroundColor(0xFF323232);
+        c = new FrameLayout(parent.getContext());
+        c.setBackgroundColor(0xFF323232);
         SnackbarContentLayout content = new SnackbarContentLayout(parent.getContext());
         content.messageView.setText(text);
-        c_4.addView(content);
+        c.addView(content);
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {
@@ -48,7 +48,7 @@ public class Snackbar extends BaseTransientBottomBar {
 
     /** The action runs the listener, then the bar goes. */
     public Snackbar setAction(int resId, final View.OnClickListener listener) {
-        Button action = ((SnackbarContentLayout) c_4.getChildAt(0)).getActionView();
+        Button action = ((SnackbarContentLayout) c.getChildAt(0)).getActionView();
         action.setText(resId);
         action.setVisibility(View.VISIBLE);
         action.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class Snackbar extends BaseTransientBottomBar {
 
     /** Shows the bar. */
     public void h() {
-        parent.addView(c_4, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        parent.addView(c, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         parent.postDelayed(dismiss, duration == LENGTH_LONG ? 2750 : 1500);
     }
