@@ -5,22 +5,22 @@ import android.view.View;
 import com.jallavio.lawofattraction.dreams.model.StagesActivity;
 
 /**
- * Passes the enabled and visible flags fixed at construction to StagesActivity.finishEditing, so
+ * Passes the titleEdit and descEdit flags fixed at construction to StagesActivity.finishEditing, so
  * every click sends the same pair.
  */
 public class StageToggleListener implements View.OnClickListener {
     public final StagesActivity activity;
-    public final boolean enabled;
-    public final boolean visible;
+    public final boolean titleEdit;
+    public final boolean descEdit;
 
-    public StageToggleListener(StagesActivity activity, boolean enabled, boolean visible) {
+    public StageToggleListener(StagesActivity activity, boolean titleEdit, boolean descEdit) {
         this.activity = activity;
-        this.enabled = enabled;
-        this.visible = visible;
+        this.titleEdit = titleEdit;
+        this.descEdit = descEdit;
     }
 
     @Override
     public void onClick(View v) {
-        StagesActivity.finishEditing(activity, enabled, visible);
+        StagesActivity.finishEditing(activity, titleEdit, descEdit);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,6 @@ public class StageListAdapter extends BaseListAdapter {
         public StageViewHolder(View itemView) {
             super(itemView);
             checkBox = itemView.findViewById(R.id.stage_item_check_box);
-            RelativeLayout background = itemView.findViewById(R.id.stage_item_background);
             foreground = itemView.findViewById(R.id.stage_item_foreground);
             // Reports the bound stage's id with the new checked state. The Stage object itself is
             // not updated here.

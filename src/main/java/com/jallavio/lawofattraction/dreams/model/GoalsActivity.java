@@ -33,6 +33,7 @@ import c.c.b.b.h.a.s12;
 import c.c.b.b.h.a.z12;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -146,7 +147,7 @@ public class GoalsActivity extends BaseDreamActivity {
 
             // The consent status is compared by its name below, so only the string
             // "NON_PERSONALIZED" selects the non-personalized request.
-            Enum consentStatus = ConsentInformation.getInstance(this).a();
+            ConsentStatus consentStatus = ConsentInformation.getInstance(this).a();
             ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memInfo);
